@@ -1,0 +1,51 @@
+package com.belmerix;
+
+import io.netty.buffer.ByteBuf;
+import net.minecraft.network.codec.ByteBufCodecs;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.Identifier;
+import net.neoforged.neoforge.client.network.ClientPacketDistributor;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.handling.IPayloadContext;
+
+/** The rider's flight keys, sent to the server and applied to the horse the sender rides. */
+public class HorseFlightNetworking {
+    private static final int JUMP_PRESS = 0, FORWARD_HOLD = 1, FORWARD_RELEASE = 2;
+
+    public record FlightKeyPayload(int action) implements CustomPacketPayload {
+        public static final Type<FlightKeyPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath(In2bubble.MODID, "flight_key"));
+        public static final StreamCodec<ByteBuf, FlightKeyPayload> STREAM_CODEC = ByteBufCodecs.INT.map(FlightKeyPayload::new, FlightKeyPayload::action);
+
+        @Override
+        public Type<FlightKeyPayload> type() {
+            return TYPE;
+        }
+    }
+
+    public static void register(RegisterPayloadHandlersEvent event) {
+        event.registrar("1").playToServer(FlightKeyPayload.TYPE, FlightKeyPayload.STREAM_CODEC, HorseFlightNetworking::handle);
+    }
+
+    private static void handle(FlightKeyPayload payload, IPayloadContext context) {
+        if (context.player().getVehicle() instanceof IFlyingHorse horse) {
+            switch (payload.action()) {
+                case JUMP_PRESS -> horse.in2bubble$onJumpPress();
+                case FORWARD_HOLD -> horse.in2bubble$setForwardHeld(true);
+                case FORWARD_RELEASE -> horse.in2bubble$setForwardHeld(false);
+            }
+        }
+    }
+
+    public static void sendJumpPress() {
+        ClientPacketDistributor.sendToServer(new FlightKeyPayload(JUMP_PRESS));
+    }
+
+    public static void sendForwardHold() {
+        ClientPacketDistributor.sendToServer(new FlightKeyPayload(FORWARD_HOLD));
+    }
+
+    public static void sendForwardRelease() {
+        ClientPacketDistributor.sendToServer(new FlightKeyPayload(FORWARD_RELEASE));
+    }
+}

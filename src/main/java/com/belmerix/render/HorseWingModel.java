@@ -1,0 +1,58 @@
+package com.belmerix.render;
+
+import com.belmerix.In2bubble;
+
+import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.model.geom.ModelLayerLocation;
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.builders.CubeListBuilder;
+import net.minecraft.client.model.geom.builders.LayerDefinition;
+import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.builders.PartDefinition;
+import net.minecraft.client.renderer.entity.state.HorseRenderState;
+import net.minecraft.resources.Identifier;
+
+/** Two wings on the horse's back, posed from the IWingRenderState flags. */
+public class HorseWingModel extends EntityModel<HorseRenderState> {
+    public static final ModelLayerLocation LAYER_LOCATION =
+        new ModelLayerLocation(Identifier.fromNamespaceAndPath(In2bubble.MODID, "horse_wings"), "main");
+
+    private final ModelPart leftWing;
+    private final ModelPart rightWing;
+
+    public HorseWingModel(ModelPart root) {
+        super(root);
+        this.leftWing = root.getChild("left_wing");
+        this.rightWing = root.getChild("right_wing");
+    }
+
+    public static LayerDefinition createBodyLayer() {
+        MeshDefinition mesh = new MeshDefinition();
+        PartDefinition root = mesh.getRoot();
+        root.addOrReplaceChild("left_wing", CubeListBuilder.create().texOffs(22, 0).addBox(0.0F, 0.0F, -1.0F, 10.0F, 20.0F, 2.0F),
+            PartPose.offset(5.0F, 2.0F, 0.0F));
+        root.addOrReplaceChild("right_wing", CubeListBuilder.create().texOffs(22, 0).addBox(-10.0F, 0.0F, -1.0F, 10.0F, 20.0F, 2.0F),
+            PartPose.offset(-5.0F, 2.0F, 0.0F));
+        return LayerDefinition.create(mesh, 64, 32);
+    }
+
+    @Override
+    public void setupAnim(HorseRenderState state) {
+        IWingRenderState wings = (IWingRenderState) state;
+        // How far the wings are open: 0 folded against the flanks, 1 spread flat.
+        float open;
+        if (wings.in2bubble$isFlying()) {
+            open = 0.7F + 0.3F * (float) Math.sin(state.ageInTicks * 0.8F);  // flapping
+        } else if (wings.in2bubble$isCinematicLanding()) {
+            open = 1.0F;                                                     // gliding down
+        } else if (wings.in2bubble$hasPlayerRider()) {
+            open = 0.5F;
+        } else {
+            open = 0.0F;
+        }
+        this.leftWing.zRot = (1.0F - open) * 1.4F;
+        this.rightWing.zRot = -this.leftWing.zRot;
+        this.leftWing.xRot = this.rightWing.xRot = wings.in2bubble$isFlying() ? 0.0F : 0.3F;
+    }
+}

@@ -1,0 +1,4 @@
+package net.minecraft.commands;
+
+// Stand-in for Minecraft's CommandSourceStack.
+public class CommandSourceStack {}

@@ -1,0 +1,7 @@
+package net.minecraft.network.syncher;
+
+// Stand-in for Minecraft's EntityDataSerializers: a value's class stands for its serializer.
+public class EntityDataSerializers {
+    public static final Class<Boolean> BOOLEAN = Boolean.class;
+    public static final Class<Integer> INT = Integer.class;
+}
