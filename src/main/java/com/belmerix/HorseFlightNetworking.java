@@ -1,13 +1,11 @@
 package com.belmerix;
 
 import io.netty.buffer.ByteBuf;
-import net.minecraft.network.codec.ByteBufCodecs;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.Identifier;
 import net.neoforged.neoforge.client.network.ClientPacketDistributor;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
-import net.neoforged.neoforge.network.handling.IPayloadContext;
 
 /** The rider's flight keys, sent to the server and applied to the horse the sender rides. */
 public class HorseFlightNetworking {
@@ -15,37 +13,22 @@ public class HorseFlightNetworking {
 
     public record FlightKeyPayload(int action) implements CustomPacketPayload {
         public static final Type<FlightKeyPayload> TYPE = new Type<>(Identifier.fromNamespaceAndPath(In2bubble.MODID, "flight_key"));
-        public static final StreamCodec<ByteBuf, FlightKeyPayload> STREAM_CODEC = ByteBufCodecs.INT.map(FlightKeyPayload::new, FlightKeyPayload::action);
+        public static final StreamCodec<ByteBuf, FlightKeyPayload> STREAM_CODEC =
+            StreamCodec.of((buffer, payload) -> buffer.writeInt(payload.action()), buffer -> new FlightKeyPayload(buffer.readInt()));
 
-        @Override
-        public Type<FlightKeyPayload> type() {
-            return TYPE;
-        }
+        @Override public Type<FlightKeyPayload> type() { return TYPE; }
     }
 
     public static void register(RegisterPayloadHandlersEvent event) {
-        event.registrar("1").playToServer(FlightKeyPayload.TYPE, FlightKeyPayload.STREAM_CODEC, HorseFlightNetworking::handle);
-    }
-
-    private static void handle(FlightKeyPayload payload, IPayloadContext context) {
-        if (context.player().getVehicle() instanceof IFlyingHorse horse) {
-            switch (payload.action()) {
-                case JUMP_PRESS -> horse.in2bubble$onJumpPress();
-                case FORWARD_HOLD -> horse.in2bubble$setForwardHeld(true);
-                case FORWARD_RELEASE -> horse.in2bubble$setForwardHeld(false);
+        event.registrar("1").playToServer(FlightKeyPayload.TYPE, FlightKeyPayload.STREAM_CODEC, (payload, context) -> {
+            if (context.player().getVehicle() instanceof IFlyingHorse horse) {
+                if (payload.action() == JUMP_PRESS) horse.in2bubble$onJumpPress();
+                else horse.in2bubble$setForwardHeld(payload.action() == FORWARD_HOLD);
             }
-        }
+        });
     }
 
-    public static void sendJumpPress() {
-        ClientPacketDistributor.sendToServer(new FlightKeyPayload(JUMP_PRESS));
-    }
-
-    public static void sendForwardHold() {
-        ClientPacketDistributor.sendToServer(new FlightKeyPayload(FORWARD_HOLD));
-    }
-
-    public static void sendForwardRelease() {
-        ClientPacketDistributor.sendToServer(new FlightKeyPayload(FORWARD_RELEASE));
-    }
+    public static void sendJumpPress() { ClientPacketDistributor.sendToServer(new FlightKeyPayload(JUMP_PRESS)); }
+    public static void sendForwardHold() { ClientPacketDistributor.sendToServer(new FlightKeyPayload(FORWARD_HOLD)); }
+    public static void sendForwardRelease() { ClientPacketDistributor.sendToServer(new FlightKeyPayload(FORWARD_RELEASE)); }
 }

@@ -17,34 +17,29 @@ import net.neoforged.neoforge.common.NeoForge;
 @Mod(In2bubble.MODID)
 public class In2bubble {
     public static final String MODID = "in2bubble";
-
     private static final Set<Item> HORSE_ARMOR = Set.of(Items.LEATHER_HORSE_ARMOR, Items.COPPER_HORSE_ARMOR,
         Items.IRON_HORSE_ARMOR, Items.GOLDEN_HORSE_ARMOR, Items.DIAMOND_HORSE_ARMOR, Items.NETHERITE_HORSE_ARMOR);
 
     public In2bubble(IEventBus modEventBus, Dist dist) {
         modEventBus.addListener(HorseFlightNetworking::register);
         if (dist == Dist.CLIENT) {
-            modEventBus.addListener(In2bubbleClient.ModEvents::onRegisterLayers);
-            modEventBus.addListener(In2bubbleClient.ModEvents::onRegisterGuiLayers);
-            modEventBus.addListener(In2bubbleClient.ModEvents::onAddLayers);
-            NeoForge.EVENT_BUS.addListener(In2bubbleClient.NeoForgeEvents::onClientTick);
-            NeoForge.EVENT_BUS.addListener(In2bubbleClient.NeoForgeEvents::onRegisterClientCommands);
+            modEventBus.register(In2bubbleClient.ModEvents.class);
+            NeoForge.EVENT_BUS.register(In2bubbleClient.NeoForgeEvents.class);
         }
     }
 
-    /** Winged armor: horse armor whose custom data holds the int ElytraMaxDamage. */
+    // Winged armor: horse armor whose custom data holds the ints ElytraDamage and ElytraMaxDamage.
     public static boolean isWingedArmor(ItemStack stack) {
         CustomData data = stack.get(DataComponents.CUSTOM_DATA);
         return HORSE_ARMOR.contains(stack.getItem()) && data != null && data.copyTag().getInt("ElytraMaxDamage").isPresent();
     }
 
-    /** The winged armor's {ElytraDamage, ElytraMaxDamage}. */
     public static int[] getWingedElytraDurability(ItemStack stack) {
         CompoundTag tag = stack.get(DataComponents.CUSTOM_DATA).copyTag();
         return new int[] {tag.getIntOr("ElytraDamage", 0), tag.getIntOr("ElytraMaxDamage", 0)};
     }
 
-    /** Whether the horse's wing elytra can fly: like a vanilla elytra, not within one point of breaking. */
+    // Like a vanilla elytra, the wing flies until one point before it breaks.
     public static boolean isElytraUsable(Horse horse) {
         ItemStack armor = horse.getBodyArmorItem();
         if (isWingedArmor(armor)) {

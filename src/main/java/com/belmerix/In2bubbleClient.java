@@ -12,6 +12,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.animal.equine.Horse;
+import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
@@ -49,11 +50,13 @@ public class In2bubbleClient {
 
     public static class ModEvents {
 
+        @SubscribeEvent
         public static void onRegisterLayers(EntityRenderersEvent.RegisterLayerDefinitions event) {
             // The definition registered here is what onAddLayers bakes by the same LAYER_LOCATION.
             event.registerLayerDefinition(HorseWingModel.LAYER_LOCATION, HorseWingModel::createBodyLayer);
         }
 
+        @SubscribeEvent
         public static void onRegisterGuiLayers(RegisterGuiLayersEvent event) {
             // Registered below chat, so chat messages draw over the flight HUD.
             event.registerBelow(
@@ -63,6 +66,7 @@ public class In2bubbleClient {
             );
         }
 
+        @SubscribeEvent
         public static void onAddLayers(EntityRenderersEvent.AddLayers event) {
             EntityRenderer<?, ?> horseRenderer = event.getRenderer(EntityType.HORSE);
             // Wings are only attached when the horse renderer is a HorseRenderer; any other
@@ -81,6 +85,7 @@ public class In2bubbleClient {
 
     public static class NeoForgeEvents {
 
+        @SubscribeEvent
         public static void onClientTick(ClientTickEvent.Post event) {
             Minecraft mc = Minecraft.getInstance();
 
@@ -138,6 +143,7 @@ public class In2bubbleClient {
         /**
          * Client command: /sw hud — toggle full/compact HUD.
          */
+        @SubscribeEvent
         public static void onRegisterClientCommands(RegisterClientCommandsEvent event) {
             event.getDispatcher().register(
                 Commands.literal("sw")

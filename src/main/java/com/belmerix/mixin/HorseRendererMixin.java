@@ -18,11 +18,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class HorseRendererMixin {
     @Inject(method = "extractRenderState(Lnet/minecraft/world/entity/animal/equine/Horse;Lnet/minecraft/client/renderer/entity/state/HorseRenderState;F)V", at = @At("TAIL"))
     private void in2bubble$extractWingState(Horse horse, HorseRenderState state, float partialTick, CallbackInfo ci) {
-        IFlyingHorse fh = (IFlyingHorse) horse;
         IWingRenderState wings = (IWingRenderState) state;
-        wings.in2bubble$setHasWings(fh.in2bubble$hasWings());
-        wings.in2bubble$setFlying(fh.in2bubble$isFlying());
-        wings.in2bubble$setCinematicLanding(fh.in2bubble$isCinematicLanding());
+        wings.in2bubble$setHasWings(((IFlyingHorse) horse).in2bubble$hasWings());
+        wings.in2bubble$setFlying(((IFlyingHorse) horse).in2bubble$isFlying());
+        wings.in2bubble$setCinematicLanding(((IFlyingHorse) horse).in2bubble$isCinematicLanding());
         wings.in2bubble$setHasPlayerRider(horse.getControllingPassenger() instanceof Player);
         wings.in2bubble$setArmorWingType(In2bubble.isWingedArmor(horse.getBodyArmorItem()) ? 1 : 0); // 0 elytra, 1 winged armor
     }

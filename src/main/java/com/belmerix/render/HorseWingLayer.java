@@ -10,11 +10,10 @@ import net.minecraft.client.renderer.entity.layers.RenderLayer;
 import net.minecraft.client.renderer.entity.state.HorseRenderState;
 import net.minecraft.resources.Identifier;
 
-/** Draws HorseWingModel on a horse that wears wings, with the elytra's texture or the winged armor's. */
+/** Draws HorseWingModel on a horse with wings, in the elytra's texture or the winged armor's. */
 public class HorseWingLayer extends RenderLayer<HorseRenderState, HorseModel> {
     private static final Identifier ELYTRA_TEXTURE = Identifier.withDefaultNamespace("textures/entity/equipment/wings/elytra.png");
     private static final Identifier WINGED_ARMOR_TEXTURE = Identifier.fromNamespaceAndPath(In2bubble.MODID, "textures/entity/horse_wings.png");
-
     private final HorseWingModel model;
 
     public HorseWingLayer(HorseRenderer renderer, HorseWingModel model) {
@@ -23,11 +22,11 @@ public class HorseWingLayer extends RenderLayer<HorseRenderState, HorseModel> {
     }
 
     @Override
-    public void submit(PoseStack poseStack, SubmitNodeCollector collector, int packedLight, HorseRenderState state, float yRot, float xRot) {
+    public void submit(PoseStack poseStack, SubmitNodeCollector collector, int light, HorseRenderState state, float yRot, float xRot) {
         IWingRenderState wings = (IWingRenderState) state;
         if (!wings.in2bubble$hasWings()) return;
         this.model.setupAnim(state);
         Identifier texture = wings.in2bubble$armorWingType() == 1 ? WINGED_ARMOR_TEXTURE : ELYTRA_TEXTURE;
-        renderColoredCutoutModel(this.model, texture, poseStack, collector, packedLight, state, -1, 1);
+        renderColoredCutoutModel(this.model, texture, poseStack, collector, light, state, -1, 1);
     }
 }

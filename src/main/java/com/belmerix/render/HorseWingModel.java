@@ -9,7 +9,6 @@ import net.minecraft.client.model.geom.PartPose;
 import net.minecraft.client.model.geom.builders.CubeListBuilder;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 import net.minecraft.client.model.geom.builders.MeshDefinition;
-import net.minecraft.client.model.geom.builders.PartDefinition;
 import net.minecraft.client.renderer.entity.state.HorseRenderState;
 import net.minecraft.resources.Identifier;
 
@@ -17,7 +16,6 @@ import net.minecraft.resources.Identifier;
 public class HorseWingModel extends EntityModel<HorseRenderState> {
     public static final ModelLayerLocation LAYER_LOCATION =
         new ModelLayerLocation(Identifier.fromNamespaceAndPath(In2bubble.MODID, "horse_wings"), "main");
-
     private final ModelPart leftWing;
     private final ModelPart rightWing;
 
@@ -29,27 +27,22 @@ public class HorseWingModel extends EntityModel<HorseRenderState> {
 
     public static LayerDefinition createBodyLayer() {
         MeshDefinition mesh = new MeshDefinition();
-        PartDefinition root = mesh.getRoot();
-        root.addOrReplaceChild("left_wing", CubeListBuilder.create().texOffs(22, 0).addBox(0.0F, 0.0F, -1.0F, 10.0F, 20.0F, 2.0F),
-            PartPose.offset(5.0F, 2.0F, 0.0F));
-        root.addOrReplaceChild("right_wing", CubeListBuilder.create().texOffs(22, 0).addBox(-10.0F, 0.0F, -1.0F, 10.0F, 20.0F, 2.0F),
-            PartPose.offset(-5.0F, 2.0F, 0.0F));
+        mesh.getRoot().addOrReplaceChild("left_wing", CubeListBuilder.create().texOffs(22, 0).addBox(0, 0, -1, 10, 20, 2), PartPose.offset(5, 2, 0));
+        mesh.getRoot().addOrReplaceChild("right_wing", CubeListBuilder.create().texOffs(22, 0).addBox(-10, 0, -1, 10, 20, 2), PartPose.offset(-5, 2, 0));
         return LayerDefinition.create(mesh, 64, 32);
     }
 
     @Override
     public void setupAnim(HorseRenderState state) {
         IWingRenderState wings = (IWingRenderState) state;
-        // How far the wings are open: 0 folded against the flanks, 1 spread flat.
+        // How far the wings are open: 0 folded along the flanks, 1 spread flat.
         float open;
         if (wings.in2bubble$isFlying()) {
-            open = 0.7F + 0.3F * (float) Math.sin(state.ageInTicks * 0.8F);  // flapping
+            open = 0.7F + 0.3F * (float) Math.sin(state.ageInTicks * 0.8F); // flapping
         } else if (wings.in2bubble$isCinematicLanding()) {
-            open = 1.0F;                                                     // gliding down
-        } else if (wings.in2bubble$hasPlayerRider()) {
-            open = 0.5F;
+            open = 1.0F;                                                    // gliding down
         } else {
-            open = 0.0F;
+            open = wings.in2bubble$hasPlayerRider() ? 0.5F : 0.0F;
         }
         this.leftWing.zRot = (1.0F - open) * 1.4F;
         this.rightWing.zRot = -this.leftWing.zRot;

@@ -1,21 +1,24 @@
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.util.*;
+import java.util.function.ToIntFunction;
 
-// Stand-in for Brigadier's CommandDispatcher: literal nodes only, split on spaces.
+// Stand-in for Brigadier's CommandDispatcher: literal nodes only; each command is kept under its words.
 public class CommandDispatcher<S> {
-    private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");
-    public LiteralArgumentBuilder<S> getRoot() { return root; }
-    public void register(LiteralArgumentBuilder<S> command) { root.then(command); }
+    public Map<String, ToIntFunction<S>> commands = new LinkedHashMap<>();
+
+    public void register(LiteralArgumentBuilder<S> node) { register(node, node.literal); }
+
+    private void register(LiteralArgumentBuilder<S> node, String words) {
+        if (node.command != null) commands.put(words, node.command);
+        node.children.forEach(child -> register(child, words + " " + child.literal));
+    }
 
     public int execute(String input, S source) throws CommandSyntaxException {
-        LiteralArgumentBuilder<S> node = root;
-        for (String word : input.trim().split(" +")) {
-            node = node == null ? null : node.children.get(word);
-        }
-        if (node == null || node.command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
-        return node.command.run(new CommandContext<>(source));
+        ToIntFunction<S> command = commands.get(input.trim().replaceAll(" +", " "));
+        if (command == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
+        return command.applyAsInt(source);
     }
 }

@@ -4,24 +4,23 @@ import java.util.*;
 import net.minecraft.client.gui.Font;
 import net.minecraft.world.entity.player.Player;
 
-// Stand-in for Minecraft's client: the local player, the two keys the mod reads, font, window and chat messages.
+// Stand-in for Minecraft's client: the local player, the keys the mod reads, font, window and chat messages.
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    public final Options options = new Options();
-    public final Font font = new Font();
-    public final List<String> chat = new ArrayList<>();
+    public Options options = new Options();
+    public Font font = new Font();
+    public List<String> chat = new ArrayList<>();
     public Player player;
     public static Minecraft getInstance() { return INSTANCE; }
     public Window getWindow() { return new Window(); }
 
     public static class Options {
-        public final KeyMapping keyJump = new KeyMapping(), keyUp = new KeyMapping();
+        public KeyMapping keyJump = new KeyMapping(), keyUp = new KeyMapping();
     }
 
     public static class KeyMapping {
-        private boolean down;
+        public boolean down;
         public boolean isDown() { return down; }
-        public void setDown(boolean down) { this.down = down; }
     }
 
     public static class Window {

@@ -4,5 +4,5 @@ import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
 // Stand-in for Minecraft's Commands.
 public class Commands {
-    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) { return LiteralArgumentBuilder.literal(name); }
+    public static LiteralArgumentBuilder<Object> literal(String name) { return new LiteralArgumentBuilder<>(name); }
 }

@@ -2,9 +2,9 @@ package net.minecraft.nbt;
 
 import java.util.*;
 
-// Stand-in for Minecraft's CompoundTag: int entries only.
+// Stand-in for Minecraft's CompoundTag: ints only.
 public class CompoundTag {
-    private final Map<String, Integer> ints = new HashMap<>();
+    private Map<String, Integer> ints = new HashMap<>();
     public void putInt(String key, int value) { ints.put(key, value); }
     public Optional<Integer> getInt(String key) { return Optional.ofNullable(ints.get(key)); }
     public int getIntOr(String key, int fallback) { return ints.getOrDefault(key, fallback); }

@@ -1,4 +1,4 @@
 package com.mojang.blaze3d.vertex;
 
-// Stand-in for Minecraft's PoseStack; the stand-in renderer draws no geometry.
+// Stand-in for Minecraft's PoseStack.
 public class PoseStack {}

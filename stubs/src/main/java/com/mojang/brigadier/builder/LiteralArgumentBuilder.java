@@ -1,15 +1,14 @@
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.Command;
 import java.util.*;
+import java.util.function.ToIntFunction;
 
-// Stand-in for Brigadier's LiteralArgumentBuilder, which is its own command node here.
+// Stand-in for Brigadier's LiteralArgumentBuilder; a command is given its source.
 public class LiteralArgumentBuilder<S> {
-    public final Map<String, LiteralArgumentBuilder<S>> children = new LinkedHashMap<>();
-    public final String literal;
-    public Command<S> command;
-    private LiteralArgumentBuilder(String literal) { this.literal = literal; }
-    public static <S> LiteralArgumentBuilder<S> literal(String name) { return new LiteralArgumentBuilder<>(name); }
-    public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) { children.put(child.literal, child); return this; }
-    public LiteralArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
+    public String literal;
+    public List<LiteralArgumentBuilder<S>> children = new ArrayList<>();
+    public ToIntFunction<S> command;
+    public LiteralArgumentBuilder(String literal) { this.literal = literal; }
+    public LiteralArgumentBuilder<S> then(LiteralArgumentBuilder<S> child) { children.add(child); return this; }
+    public LiteralArgumentBuilder<S> executes(ToIntFunction<S> command) { this.command = command; return this; }
 }

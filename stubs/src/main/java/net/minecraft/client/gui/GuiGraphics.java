@@ -8,9 +8,9 @@ import net.minecraft.network.chat.Component;
 
 // Stand-in for Minecraft's GuiGraphics: draws into a 320 x 240 image and keeps the strings drawn.
 public class GuiGraphics {
-    public final BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_ARGB);
-    public final List<String> strings = new ArrayList<>();
-    private final Graphics2D g = image.createGraphics();
+    public BufferedImage image = new BufferedImage(320, 240, BufferedImage.TYPE_INT_ARGB);
+    public List<String> strings = new ArrayList<>();
+    private Graphics2D g = image.createGraphics();
 
     public void fill(int x1, int y1, int x2, int y2, int argb) {
         g.setColor(new Color(argb, true));
@@ -20,10 +20,6 @@ public class GuiGraphics {
     public void drawString(Font font, Component text, int x, int y, int argb, boolean shadow) {
         strings.add(text.getString());
         g.setFont(font.awtFont);
-        if (shadow) {
-            g.setColor(new Color((argb & 0xFCFCFC) >> 2 | argb & 0xFF000000, true));
-            g.drawString(text.getString(), x + 1, y + 1 + font.metrics.getAscent());
-        }
         g.setColor(new Color(argb, true));
         g.drawString(text.getString(), x, y + font.metrics.getAscent());
     }

@@ -13,12 +13,10 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-/*
- * Stand-in for the mod loader's Mixin launch: a Java agent that boots Mixin with this minimal service, which logs
- * nothing, and passes every class through Mixin's transformer. Its argument names the mixin configs.
- */
+// Stand-in for the loader's Mixin launch: a Java agent (its argument names the mixin configs) that starts Mixin on this
+// quiet service and passes every class through Mixin's transformer. Apart from Main, so that no game class loads first.
 public class MixinAgent extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
-    private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+    private static Map<IPropertyKey, Object> properties = new HashMap<>();
 
     private record Key(String name) implements IPropertyKey {}
 
@@ -31,7 +29,7 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         IMixinTransformer transformer = ((MixinAgent) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
         instrumentation.addTransformer(new ClassFileTransformer() {
-            public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+            public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
                 try {
                     return loader == null ? null : transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
                 } catch (Throwable t) {
@@ -71,9 +69,9 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
     }
 
     public IPropertyKey resolveKey(String name) { return new Key(name); }
-    public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+    public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
     public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
     @SuppressWarnings("unchecked")
-    public <T> T getProperty(IPropertyKey key, T fallback) { return (T) PROPERTIES.getOrDefault(key, fallback); }
-    public String getPropertyString(IPropertyKey key, String fallback) { return PROPERTIES.containsKey(key) ? "" + PROPERTIES.get(key) : fallback; }
+    public <T> T getProperty(IPropertyKey key, T fallback) { return (T) properties.getOrDefault(key, fallback); }
+    public String getPropertyString(IPropertyKey key, String fallback) { return properties.containsKey(key) ? "" + properties.get(key) : fallback; }
 }

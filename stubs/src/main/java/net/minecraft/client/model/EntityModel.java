@@ -4,7 +4,7 @@ import net.minecraft.client.model.geom.ModelPart;
 
 // Stand-in for Minecraft's EntityModel.
 public abstract class EntityModel<S> {
-    private final ModelPart root;
+    private ModelPart root;
     protected EntityModel(ModelPart root) { this.root = root; }
     public ModelPart root() { return root; }
     public void setupAnim(S state) {}

@@ -1,6 +1,6 @@
 package net.minecraft.core.component;
 
-// Stand-in for Minecraft's DataComponents.
+// Stand-in for Minecraft's DataComponents: a component's value class stands for its type.
 public class DataComponents {
-    public static final DataComponentType<net.minecraft.world.item.component.CustomData> CUSTOM_DATA = new DataComponentType<>();
+    public static final Class<net.minecraft.world.item.component.CustomData> CUSTOM_DATA = net.minecraft.world.item.component.CustomData.class;
 }

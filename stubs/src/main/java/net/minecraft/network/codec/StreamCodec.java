@@ -1,17 +1,8 @@
 package net.minecraft.network.codec;
 
-import java.util.function.Function;
+import java.util.function.*;
 
-// Stand-in for Minecraft's StreamCodec.
-public interface StreamCodec<B, V> {
-    V decode(B buffer);
-    void encode(B buffer, V value);
-
-    default <O> StreamCodec<B, O> map(Function<? super V, ? extends O> to, Function<? super O, ? extends V> from) {
-        StreamCodec<B, V> self = this;
-        return new StreamCodec<>() {
-            public O decode(B buffer) { return to.apply(self.decode(buffer)); }
-            public void encode(B buffer, O value) { self.encode(buffer, from.apply(value)); }
-        };
-    }
+// Stand-in for Minecraft's StreamCodec; the server runs in process here, so nothing is encoded.
+public record StreamCodec<B, V>(BiConsumer<B, V> encoder, Function<B, V> decoder) {
+    public static <B, V> StreamCodec<B, V> of(BiConsumer<B, V> encoder, Function<B, V> decoder) { return new StreamCodec<>(encoder, decoder); }
 }

@@ -4,22 +4,21 @@ import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
-// Stand-in for Minecraft's Entity: flat ground at y = 64, gravity, one passenger, a look along its rotation.
+// Stand-in for Minecraft's Entity: flat ground at y = 64, gravity, one passenger, looking along +Z.
 public abstract class Entity {
-    private final Level level;
-    private final SynchedEntityData entityData;
+    private Level level;
+    private SynchedEntityData entityData;
     private Entity vehicle, passenger;
     private Vec3 motion = Vec3.ZERO;
     private boolean noGravity, onGround = true;
     public double x, y = 64, z;
-    public float xRot, yRot;
     public int tickCount;
 
-    protected Entity(EntityType<?> type, Level level) {
+    protected Entity(Level level) {
         this.level = level;
         SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
         defineSynchedData(builder);
-        entityData = builder.build();
+        entityData = builder.data;
     }
 
     protected void defineSynchedData(SynchedEntityData.Builder builder) {}
@@ -38,11 +37,7 @@ public abstract class Entity {
         }
     }
 
-    public Vec3 getLookAngle() {
-        double pitch = Math.toRadians(xRot), yaw = Math.toRadians(-yRot);
-        return new Vec3(Math.sin(yaw) * Math.cos(pitch), -Math.sin(pitch), Math.cos(yaw) * Math.cos(pitch));
-    }
-
+    public Vec3 getLookAngle() { return new Vec3(0, 0, 1); }
     public void startRiding(Entity vehicle) { this.vehicle = vehicle; vehicle.passenger = this; }
     public Entity getVehicle() { return vehicle; }
     public Entity getControllingPassenger() { return passenger; }

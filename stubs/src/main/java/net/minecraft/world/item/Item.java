@@ -1,7 +1,7 @@
 package net.minecraft.world.item;
 
-// Stand-in for Minecraft's Item: the durability of its stacks.
+// Stand-in for Minecraft's Item: how much damage its stacks take.
 public class Item {
-    final int maxDamage;
+    int maxDamage;
     Item(int maxDamage) { this.maxDamage = maxDamage; }
 }

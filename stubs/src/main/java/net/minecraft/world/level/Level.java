@@ -1,6 +1,6 @@
 package net.minecraft.world.level;
 
-// Stand-in for Minecraft's Level: the host's one world, ticked as the integrated server's.
+// Stand-in for Minecraft's Level: the one world, which the integrated server runs.
 public class Level {
     public boolean isClientSide() { return false; }
 }

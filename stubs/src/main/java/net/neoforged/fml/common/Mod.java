@@ -1,6 +1,6 @@
 package net.neoforged.fml.common;
 
-// Stand-in for NeoForge's Mod annotation.
+// Stand-in for NeoForge's Mod.
 public @interface Mod {
     String value();
 }

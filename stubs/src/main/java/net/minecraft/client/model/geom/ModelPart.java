@@ -2,10 +2,10 @@ package net.minecraft.client.model.geom;
 
 import java.util.Map;
 
-// Stand-in for Minecraft's ModelPart: rotations and named children; prints its children's rotations.
-public final class ModelPart {
+// Stand-in for Minecraft's ModelPart: rotations and named children, printed as its children's rotations.
+public class ModelPart {
     public float xRot, yRot, zRot;
-    private final Map<String, ModelPart> children;
+    private Map<String, ModelPart> children;
     public ModelPart(Map<String, ModelPart> children) { this.children = children; }
     public ModelPart getChild(String name) { return children.get(name); }
 

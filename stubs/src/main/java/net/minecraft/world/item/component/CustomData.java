@@ -1,20 +1,10 @@
 package net.minecraft.world.item.component;
 
-import java.util.function.Consumer;
-import net.minecraft.core.component.DataComponentType;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.item.ItemStack;
 
-// Stand-in for Minecraft's CustomData: an immutable tag.
-public final class CustomData {
-    private final CompoundTag tag;
-    private CustomData(CompoundTag tag) { this.tag = tag; }
-    public static CustomData of(CompoundTag tag) { return new CustomData(tag.copy()); }
+// Stand-in for Minecraft's CustomData.
+public class CustomData {
+    private CompoundTag tag;
+    public static CustomData of(CompoundTag tag) { CustomData data = new CustomData(); data.tag = tag.copy(); return data; }
     public CompoundTag copyTag() { return tag.copy(); }
-
-    public static void update(DataComponentType<CustomData> type, ItemStack stack, Consumer<CompoundTag> updater) {
-        CompoundTag tag = stack.get(type) == null ? new CompoundTag() : stack.get(type).copyTag();
-        updater.accept(tag);
-        stack.set(type, of(tag));
-    }
 }

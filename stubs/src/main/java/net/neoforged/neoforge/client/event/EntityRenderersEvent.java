@@ -1,25 +1,23 @@
 package net.neoforged.neoforge.client.event;
 
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.client.model.geom.*;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.renderer.entity.EntityRenderer;
+import net.minecraft.client.renderer.entity.*;
 import net.minecraft.world.entity.EntityType;
 
-// Stand-in for NeoForge's EntityRenderersEvent.
+// Stand-in for NeoForge's EntityRenderersEvent: the layer definitions registered, and the horse's renderer.
 public abstract class EntityRenderersEvent extends net.neoforged.bus.api.Event {
+    public static final Map<ModelLayerLocation, LayerDefinition> DEFINITIONS = new LinkedHashMap<>();
+    public static final HorseRenderer HORSE_RENDERER = new HorseRenderer();
+
     public static class RegisterLayerDefinitions extends EntityRenderersEvent {
-        private final Map<ModelLayerLocation, LayerDefinition> definitions;
-        public RegisterLayerDefinitions(Map<ModelLayerLocation, LayerDefinition> definitions) { this.definitions = definitions; }
-        public void registerLayerDefinition(ModelLayerLocation location, Supplier<LayerDefinition> supplier) { definitions.put(location, supplier.get()); }
+        public void registerLayerDefinition(ModelLayerLocation location, Supplier<LayerDefinition> supplier) { DEFINITIONS.put(location, supplier.get()); }
     }
 
     public static class AddLayers extends EntityRenderersEvent {
-        private final Map<EntityType<?>, EntityRenderer<?, ?>> renderers;
-        private final EntityModelSet models;
-        public AddLayers(Map<EntityType<?>, EntityRenderer<?, ?>> renderers, EntityModelSet models) { this.renderers = renderers; this.models = models; }
-        public EntityRenderer<?, ?> getRenderer(EntityType<?> type) { return renderers.get(type); }
-        public EntityModelSet getEntityModels() { return models; }
+        public EntityRenderer<?, ?> getRenderer(EntityType<?> type) { return type == EntityType.HORSE ? HORSE_RENDERER : null; }
+        public EntityModelSet getEntityModels() { return new EntityModelSet(DEFINITIONS); }
     }
 }

@@ -1,11 +1,9 @@
 package net.neoforged.neoforge.client.event;
 
 import com.mojang.brigadier.CommandDispatcher;
-import net.minecraft.commands.CommandSourceStack;
 
 // Stand-in for NeoForge's RegisterClientCommandsEvent.
 public class RegisterClientCommandsEvent extends net.neoforged.bus.api.Event {
-    private final CommandDispatcher<CommandSourceStack> dispatcher;
-    public RegisterClientCommandsEvent(CommandDispatcher<CommandSourceStack> dispatcher) { this.dispatcher = dispatcher; }
-    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
+    public static final CommandDispatcher<Object> DISPATCHER = new CommandDispatcher<>();
+    public CommandDispatcher<Object> getDispatcher() { return DISPATCHER; }
 }

@@ -1,15 +1,18 @@
 package net.neoforged.neoforge.client.event;
 
 import java.util.*;
+import java.util.function.BiConsumer;
+import net.minecraft.client.DeltaTracker;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.resources.Identifier;
-import net.neoforged.neoforge.client.gui.GuiLayer;
 
-// Stand-in for NeoForge's RegisterGuiLayersEvent: an ordered list of layers, drawn first to last.
+// Stand-in for NeoForge's RegisterGuiLayersEvent: the layers in the order they are drawn, each a (graphics, delta) renderer.
 public class RegisterGuiLayersEvent extends net.neoforged.bus.api.Event {
-    private final List<Map.Entry<Identifier, GuiLayer>> layers;
-    public RegisterGuiLayersEvent(List<Map.Entry<Identifier, GuiLayer>> layers) { this.layers = layers; }
+    public static final List<Identifier> IDS = new ArrayList<>(List.of(net.neoforged.neoforge.client.gui.VanillaGuiLayers.CHAT));
+    public static final List<BiConsumer<GuiGraphics, DeltaTracker>> LAYERS = new ArrayList<>(List.of((graphics, delta) -> {}));
 
-    public void registerBelow(Identifier other, Identifier id, GuiLayer layer) {
-        layers.add(layers.stream().map(Map.Entry::getKey).toList().indexOf(other), Map.entry(id, layer));
+    public void registerBelow(Identifier other, Identifier id, BiConsumer<GuiGraphics, DeltaTracker> layer) {
+        LAYERS.add(IDS.indexOf(other), layer);
+        IDS.add(IDS.indexOf(other), id);
     }
 }

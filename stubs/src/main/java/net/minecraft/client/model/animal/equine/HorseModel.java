@@ -1,6 +1,6 @@
 package net.minecraft.client.model.animal.equine;
 
-// Stand-in for Minecraft's HorseModel, the horse renderer's model type.
+// Stand-in for Minecraft's HorseModel.
 public abstract class HorseModel extends net.minecraft.client.model.EntityModel<net.minecraft.client.renderer.entity.state.HorseRenderState> {
     HorseModel() { super(null); }
 }

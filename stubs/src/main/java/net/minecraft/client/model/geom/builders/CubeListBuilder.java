@@ -1,6 +1,6 @@
 package net.minecraft.client.model.geom.builders;
 
-// Stand-in for Minecraft's CubeListBuilder; the stand-in renderer draws no geometry, so no cube is kept.
+// Stand-in for Minecraft's CubeListBuilder; the stand-in renderer draws no geometry.
 public class CubeListBuilder {
     public static CubeListBuilder create() { return new CubeListBuilder(); }
     public CubeListBuilder texOffs(int u, int v) { return this; }

@@ -5,7 +5,7 @@ import net.minecraft.client.model.geom.*;
 
 // Stand-in for Minecraft's PartDefinition: a tree of named parts.
 public class PartDefinition {
-    private final Map<String, PartDefinition> children = new LinkedHashMap<>();
+    private Map<String, PartDefinition> children = new LinkedHashMap<>();
 
     public PartDefinition addOrReplaceChild(String name, CubeListBuilder cubes, PartPose pose) {
         children.put(name, new PartDefinition());

@@ -1,14 +1,12 @@
 package net.minecraft.world.entity.animal.equine;
 
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 
-// Stand-in for Minecraft's Horse: an entity with a body armor slot.
-public class Horse extends Entity {
+// Stand-in for Minecraft's Horse.
+public class Horse extends net.minecraft.world.entity.Entity {
     private ItemStack bodyArmor = ItemStack.EMPTY;
-    public Horse(EntityType<? extends Horse> type, Level level) { super(type, level); }
+    public Horse(net.minecraft.world.level.Level level) { super(level); }
     protected void defineSynchedData(SynchedEntityData.Builder builder) { super.defineSynchedData(builder); }
     public void tick() { super.tick(); }
     public ItemStack getBodyArmorItem() { return bodyArmor; }

@@ -1,4 +1,0 @@
-package com.mojang.brigadier.context;
-
-// Stand-in for Brigadier's CommandContext.
-public record CommandContext<S>(S getSource) {}
