@@ -1,13 +1,9 @@
 package com.belmerix;
 
-import java.util.Set;
-
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.entity.animal.equine.Horse;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.CustomData;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
@@ -17,8 +13,6 @@ import net.neoforged.neoforge.common.NeoForge;
 @Mod(In2bubble.MODID)
 public class In2bubble {
     public static final String MODID = "in2bubble";
-    private static final Set<Item> HORSE_ARMOR = Set.of(Items.LEATHER_HORSE_ARMOR, Items.COPPER_HORSE_ARMOR,
-        Items.IRON_HORSE_ARMOR, Items.GOLDEN_HORSE_ARMOR, Items.DIAMOND_HORSE_ARMOR, Items.NETHERITE_HORSE_ARMOR);
 
     public In2bubble(IEventBus modEventBus, Dist dist) {
         modEventBus.addListener(HorseFlightNetworking::register);
@@ -28,10 +22,10 @@ public class In2bubble {
         }
     }
 
-    // Winged armor: horse armor whose custom data holds the ints ElytraDamage and ElytraMaxDamage.
+    // Winged armor: horse armor (what a horse wears besides an elytra) with the int ElytraMaxDamage in its custom data.
     public static boolean isWingedArmor(ItemStack stack) {
         CustomData data = stack.get(DataComponents.CUSTOM_DATA);
-        return HORSE_ARMOR.contains(stack.getItem()) && data != null && data.copyTag().getInt("ElytraMaxDamage").isPresent();
+        return !stack.is(Items.ELYTRA) && data != null && data.copyTag().getIntOr("ElytraMaxDamage", -1) >= 0;
     }
 
     public static int[] getWingedElytraDurability(ItemStack stack) {

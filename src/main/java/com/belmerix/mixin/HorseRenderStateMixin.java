@@ -3,8 +3,7 @@ package com.belmerix.mixin;
 import com.belmerix.render.IWingRenderState;
 
 import net.minecraft.client.renderer.entity.state.HorseRenderState;
-import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Unique;
+import org.spongepowered.asm.mixin.*;
 
 /** The wing flags on the horse's render state, filled by HorseRendererMixin. */
 @Mixin(HorseRenderState.class)

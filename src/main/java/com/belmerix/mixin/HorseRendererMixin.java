@@ -1,7 +1,6 @@
 package com.belmerix.mixin;
 
-import com.belmerix.IFlyingHorse;
-import com.belmerix.In2bubble;
+import com.belmerix.*;
 import com.belmerix.render.IWingRenderState;
 
 import net.minecraft.client.renderer.entity.HorseRenderer;
@@ -9,14 +8,13 @@ import net.minecraft.client.renderer.entity.state.HorseRenderState;
 import net.minecraft.world.entity.animal.equine.Horse;
 import net.minecraft.world.entity.player.Player;
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.*;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /** Copies the horse's wing state into its render state for HorseWingLayer. */
 @Mixin(HorseRenderer.class)
 public class HorseRendererMixin {
-    @Inject(method = "extractRenderState(Lnet/minecraft/world/entity/animal/equine/Horse;Lnet/minecraft/client/renderer/entity/state/HorseRenderState;F)V", at = @At("TAIL"))
+    @Inject(method = "extractRenderState", at = @At("TAIL"))
     private void in2bubble$extractWingState(Horse horse, HorseRenderState state, float partialTick, CallbackInfo ci) {
         IWingRenderState wings = (IWingRenderState) state;
         wings.in2bubble$setHasWings(((IFlyingHorse) horse).in2bubble$hasWings());

@@ -3,12 +3,8 @@ package com.belmerix.render;
 import com.belmerix.In2bubble;
 
 import net.minecraft.client.model.EntityModel;
-import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
-import net.minecraft.client.model.geom.builders.CubeListBuilder;
-import net.minecraft.client.model.geom.builders.LayerDefinition;
-import net.minecraft.client.model.geom.builders.MeshDefinition;
+import net.minecraft.client.model.geom.*;
+import net.minecraft.client.model.geom.builders.*;
 import net.minecraft.client.renderer.entity.state.HorseRenderState;
 import net.minecraft.resources.Identifier;
 
@@ -35,17 +31,10 @@ public class HorseWingModel extends EntityModel<HorseRenderState> {
     @Override
     public void setupAnim(HorseRenderState state) {
         IWingRenderState wings = (IWingRenderState) state;
-        // How far the wings are open: 0 folded along the flanks, 1 spread flat.
-        float open;
-        if (wings.in2bubble$isFlying()) {
-            open = 0.7F + 0.3F * (float) Math.sin(state.ageInTicks * 0.8F); // flapping
-        } else if (wings.in2bubble$isCinematicLanding()) {
-            open = 1.0F;                                                    // gliding down
-        } else {
-            open = wings.in2bubble$hasPlayerRider() ? 0.5F : 0.0F;
-        }
+        // How far the wings are open: flapping in flight, spread gliding down, half with a rider, else folded.
+        float open = wings.in2bubble$isFlying() ? 0.7F + 0.3F * (float) Math.sin(state.ageInTicks * 0.8F)
+            : wings.in2bubble$isCinematicLanding() ? 1.0F : wings.in2bubble$hasPlayerRider() ? 0.5F : 0.0F;
         this.leftWing.zRot = (1.0F - open) * 1.4F;
         this.rightWing.zRot = -this.leftWing.zRot;
-        this.leftWing.xRot = this.rightWing.xRot = wings.in2bubble$isFlying() ? 0.0F : 0.3F;
     }
 }

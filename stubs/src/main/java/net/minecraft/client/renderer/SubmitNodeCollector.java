@@ -1,6 +1,4 @@
 package net.minecraft.client.renderer;
 
-// Stand-in for Minecraft's SubmitNodeCollector: a line for each model submitted.
-public class SubmitNodeCollector {
-    public java.util.List<String> submitted = new java.util.ArrayList<>();
-}
+// Stand-in for Minecraft's SubmitNodeCollector.
+public class SubmitNodeCollector {}

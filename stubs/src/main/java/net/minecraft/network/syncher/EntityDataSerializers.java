@@ -1,7 +1,7 @@
 package net.minecraft.network.syncher;
 
-// Stand-in for Minecraft's EntityDataSerializers: a value's class stands for its serializer.
+// Stand-in for Minecraft's EntityDataSerializers.
 public class EntityDataSerializers {
-    public static final Class<Boolean> BOOLEAN = Boolean.class;
-    public static final Class<Integer> INT = Integer.class;
+	public static final Class<Boolean> BOOLEAN = Boolean.class;
+	public static final Class<Integer> INT = Integer.class;
 }

@@ -1,6 +1,6 @@
 package net.minecraft.world.level;
 
-// Stand-in for Minecraft's Level: the one world, which the integrated server runs.
+// Stand-in for Minecraft's Level.
 public class Level {
-    public boolean isClientSide() { return false; }
+	public boolean isClientSide() { return false; }
 }

@@ -1,6 +1,6 @@
 package net.neoforged.neoforge.common;
 
-// Stand-in for NeoForge's NeoForge; its game event bus is a real NeoForge bus.
+// Stand-in for NeoForge's NeoForge.
 public class NeoForge {
-    public static final net.neoforged.bus.api.IEventBus EVENT_BUS = net.neoforged.bus.api.BusBuilder.builder().build();
+	public static final net.neoforged.bus.api.IEventBus EVENT_BUS = net.neoforged.bus.api.BusBuilder.builder().build();
 }

@@ -1,12 +1,19 @@
 package net.neoforged.neoforge.client.network;
 
+import java.util.*;
+import java.util.function.BiConsumer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 
-// Stand-in for NeoForge's ClientPacketDistributor: the server runs in process, so the payload goes straight to its handler.
+// Stand-in for NeoForge's ClientPacketDistributor and IPayloadContext: the server is in process.
 public class ClientPacketDistributor {
-    public static void sendToServer(CustomPacketPayload payload) {
-        PayloadRegistrar.SERVERBOUND.get(payload.type()).accept(payload, () -> Minecraft.getInstance().player);
-    }
+	public static Map<CustomPacketPayload.Type<?>, BiConsumer<CustomPacketPayload, IPayloadContext>> SERVER_HANDLERS = new HashMap<>();
+
+	public static void sendToServer(CustomPacketPayload payload) {
+		SERVER_HANDLERS.get(payload.type()).accept(payload, () -> Minecraft.getInstance().player);
+	}
+
+	public interface IPayloadContext {
+		net.minecraft.world.entity.player.Player player();
+	}
 }

@@ -2,5 +2,5 @@ package net.minecraft.client.model.geom.builders;
 
 // Stand-in for Minecraft's LayerDefinition.
 public record LayerDefinition(MeshDefinition mesh) {
-    public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) { return new LayerDefinition(mesh); }
+	public static LayerDefinition create(MeshDefinition mesh, int textureWidth, int textureHeight) { return new LayerDefinition(mesh); }
 }
