@@ -25,10 +25,10 @@ public class HorseFlightHudOverlay {
     private static final HorseFlightHudOverlay INSTANCE = new HorseFlightHudOverlay();
 
     public static void renderOverlay(GuiGraphics graphics, DeltaTracker deltaTracker) {
-        INSTANCE.in2bubble$renderFlightStatus(graphics, deltaTracker);
+        INSTANCE.renderFlightStatus(graphics, deltaTracker);
     }
 
-    private void in2bubble$renderFlightStatus(GuiGraphics graphics, DeltaTracker deltaTracker) {
+    private void renderFlightStatus(GuiGraphics graphics, DeltaTracker deltaTracker) {
         Minecraft mc = Minecraft.getInstance();
         if (mc.player == null) return;
         if (!(mc.player.getVehicle() instanceof Horse horse)) return;
