@@ -46,7 +46,7 @@ public class HorseFlightHudOverlay {
         boolean isFlying = fh.in2bubble$isFlying();
         boolean isLanding = fh.in2bubble$isCinematicLanding();
         boolean isForcedLanding = fh.in2bubble$isForcedLanding();
-        boolean hasElytra = In2bubble.isElytraUsable(horse);
+        boolean elytraUsable = In2bubble.isElytraUsable(horse);
         boolean isBoosting = fh.in2bubble$getBoostTicks() > 0;
         // Boost cooldown is read as nitro fuel: 800 is full and 200 is one boost's worth. For
         // example, 600 gives 75% and three of four segments.
@@ -65,14 +65,14 @@ public class HorseFlightHudOverlay {
                 drawFullFlightHud(graphics, mc, horse, fh, cx, sh,
                         isFlying, isLanding, isBoosting, nitroFuel, isNitroMax, canBoost);
             } else {
-                drawFullGroundHud(graphics, mc, horse, fh, cx, sh, hasElytra);
+                drawFullGroundHud(graphics, mc, horse, fh, cx, sh, elytraUsable);
             }
         } else {
             if (isFlying || isLanding) {
                 drawCompactFlightHud(graphics, mc, horse, fh, cx, sh,
                         isFlying, isLanding, isBoosting, nitroFuel, isNitroMax, canBoost);
             } else {
-                drawCompactGroundHud(graphics, mc, horse, fh, cx, sh, hasElytra);
+                drawCompactGroundHud(graphics, mc, horse, fh, cx, sh, elytraUsable);
             }
         }
     }
@@ -235,18 +235,18 @@ public class HorseFlightHudOverlay {
     // ════════════════════════════════════════════════════
     //  FULL GROUND HUD
     // ════════════════════════════════════════════════════
-    private void drawFullGroundHud(GuiGraphics graphics, Minecraft mc, Horse horse, IFlyingHorse fh, int cx, int sh, boolean hasElytra) {
+    private void drawFullGroundHud(GuiGraphics graphics, Minecraft mc, Horse horse, IFlyingHorse fh, int cx, int sh, boolean elytraUsable) {
         int panelW = 150, pad = 4;
         int panelH = 22;
         int px = cx - panelW / 2;
         int py = sh - 76 - panelH;
         // Green when the elytra is usable, red when it needs repair.
-        int accent = hasElytra ? 0xFF44DD44 : 0xFFDD3333;
+        int accent = elytraUsable ? 0xFF44DD44 : 0xFFDD3333;
         graphics.fill(px, py, px + panelW, py + panelH, 0xBB080816);
         graphics.fill(px, py, px + panelW, py + 1, accent);
 
         int y = py + 4;
-        if (hasElytra) {
+        if (elytraUsable) {
             String left = "✈ Ready";
             graphics.drawString(mc.font, Component.literal(left), px + pad, y, 0xFF44DD44, true);
             float dur = getDurabilityRatio(horse, fh);
@@ -320,14 +320,14 @@ public class HorseFlightHudOverlay {
     // ════════════════════════════════════════════════════
     //  COMPACT GROUND HUD
     // ════════════════════════════════════════════════════
-    private void drawCompactGroundHud(GuiGraphics graphics, Minecraft mc, Horse horse, IFlyingHorse fh, int cx, int sh, boolean hasElytra) {
+    private void drawCompactGroundHud(GuiGraphics graphics, Minecraft mc, Horse horse, IFlyingHorse fh, int cx, int sh, boolean elytraUsable) {
         int barW = 110, barH = 11, px = cx - barW / 2, py = sh - 76 - barH;
-        int accent = hasElytra ? 0xFF44DD44 : 0xFFDD3333;
+        int accent = elytraUsable ? 0xFF44DD44 : 0xFFDD3333;
         graphics.fill(px, py, px + barW, py + barH, 0xBB080816);
         graphics.fill(px, py, px + barW, py + 1, accent);
 
-        String label = hasElytra ? "✈ Ready" : "⚠ Repair";
-        int lc = hasElytra ? 0xFF44DD44 : 0xFFFF5544;
+        String label = elytraUsable ? "✈ Ready" : "⚠ Repair";
+        int lc = elytraUsable ? 0xFF44DD44 : 0xFFFF5544;
         int lW = mc.font.width(label);
         graphics.drawString(mc.font, Component.literal(label), cx - lW / 2, py + 2, lc, true);
     }
