@@ -29,7 +29,7 @@ public class In2bubbleClient {
      * Resource id of the flight HUD layer; registered below chat in onRegisterGuiLayers.
      */
     private static final Identifier HORSE_FLIGHT_HUD_LAYER =
-        Identifier.fromNamespaceAndPath("in2bubble", "horse_flight_hud");
+        Identifier.fromNamespaceAndPath(In2bubble.MODID, "horse_flight_hud");
 
     /**
      * Toggled by /sw hud and read by HorseFlightHudOverlay on every frame; true selects the full
